@@ -27,7 +27,7 @@ import org.apache.log4j.Logger;
 public class PropertyService implements IPropertyService {
   private static final Logger  LOGGER                        = Logger.getLogger(PropertyService.class);
   private static final File    CONFIG_FOLDER                 = new File("./config/");
-  private static final File    APPLCATION_PROPERTIES_FILE    = new File("./config/application.properties");
+  private static final File    APPLICATION_PROPERTIES_FILE    = new File("./config/application.properties");
   
   private PropertiesManager    properties;
   private PropertyFile         propertyFile                  = new PropertyFile();
@@ -49,7 +49,7 @@ public class PropertyService implements IPropertyService {
   public History createHistory(String fileName, String filePath) {
     // Loads lazily so a history entry can be recorded even before initializeProperties has run.
     if (this.properties == null) {
-      this.properties = load(APPLCATION_PROPERTIES_FILE.getAbsolutePath());
+      this.properties = load(APPLICATION_PROPERTIES_FILE.getAbsolutePath());
     }
     History history = PropertiesFactory.eINSTANCE.createHistory();
     history.setFileName(fileName);
@@ -59,7 +59,7 @@ public class PropertyService implements IPropertyService {
     // Entries are appended without a duplicate check, so opening the same file twice gives two
     // history entries.
     this.properties.getPropertiess().add(history);
-    write(this.properties, APPLCATION_PROPERTIES_FILE.getAbsolutePath());
+    write(this.properties, APPLICATION_PROPERTIES_FILE.getAbsolutePath());
     return history;
   }
   
@@ -69,11 +69,11 @@ public class PropertyService implements IPropertyService {
       CONFIG_FOLDER.mkdirs();
     }
     // On first start an empty manager is written out, so later loads find a file.
-    if (!APPLCATION_PROPERTIES_FILE.exists()) {
+    if (!APPLICATION_PROPERTIES_FILE.exists()) {
       this.properties = PropertiesFactory.eINSTANCE.createPropertiesManager();
-      write(this.properties, APPLCATION_PROPERTIES_FILE.getAbsolutePath());
+      write(this.properties, APPLICATION_PROPERTIES_FILE.getAbsolutePath());
     } else {
-      this.properties = load(APPLCATION_PROPERTIES_FILE.getAbsolutePath());
+      this.properties = load(APPLICATION_PROPERTIES_FILE.getAbsolutePath());
     }
     
   }
@@ -97,7 +97,7 @@ public class PropertyService implements IPropertyService {
         // Calls equals on the stored key, so a stored entry with a null key throws here.
         if (appProperty.getKey().equals(key)) {
           appProperty.setValue(value);
-          write(this.properties, APPLCATION_PROPERTIES_FILE.getAbsolutePath());
+          write(this.properties, APPLICATION_PROPERTIES_FILE.getAbsolutePath());
           return;
         }
       }
@@ -107,7 +107,7 @@ public class PropertyService implements IPropertyService {
     appProperty.setKey(key);
     appProperty.setValue(value);
     this.properties.getPropertiess().add(appProperty);
-    write(this.properties, APPLCATION_PROPERTIES_FILE.getAbsolutePath());
+    write(this.properties, APPLICATION_PROPERTIES_FILE.getAbsolutePath());
     LOGGER.info(String.format("Store property(%s: %s)", key, value));
   }
   
@@ -129,7 +129,7 @@ public class PropertyService implements IPropertyService {
     List<History> histories = getHistories();
     // Removes exactly the History entries collected above and leaves settings untouched.
     this.properties.getPropertiess().removeAll(histories);
-    write(this.properties, APPLCATION_PROPERTIES_FILE.getAbsolutePath());
+    write(this.properties, APPLICATION_PROPERTIES_FILE.getAbsolutePath());
     // Posted after the file is saved, so listeners already see the cleared history.
     EmfFXPlatform.getInstance(IEventBroker.class).post("/clear/history");
   }
@@ -144,7 +144,7 @@ public class PropertyService implements IPropertyService {
           // identity.
           appProperty.getValue().clear();
           appProperty.getValue().addAll(values);
-          write(this.properties, APPLCATION_PROPERTIES_FILE.getAbsolutePath());
+          write(this.properties, APPLICATION_PROPERTIES_FILE.getAbsolutePath());
           return;
         }
       }
@@ -153,7 +153,7 @@ public class PropertyService implements IPropertyService {
     property.setKey(key);
     property.getValue().addAll(values);
     this.properties.getPropertiess().add(property);
-    write(this.properties, APPLCATION_PROPERTIES_FILE.getAbsolutePath());
+    write(this.properties, APPLICATION_PROPERTIES_FILE.getAbsolutePath());
     LOGGER.info(String.format("Store property(%s: %s)", key, values));
   }
   

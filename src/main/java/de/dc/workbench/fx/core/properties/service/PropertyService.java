@@ -27,7 +27,7 @@ import org.apache.log4j.Logger;
 public class PropertyService implements IPropertyService {
   private static final Logger  LOGGER                        = Logger.getLogger(PropertyService.class);
   private static final File    CONFIG_FOLDER                 = new File("./config/");
-  private static final File    APPLICATION_PROPERTIES_FILE    = new File("./config/application.properties");
+  private static final File    APPLICATION_PROPERTIES_FILE   = new File("./config/application.properties");
   
   private PropertiesManager    properties;
   private PropertyFile         propertyFile                  = new PropertyFile();
